@@ -1,0 +1,34 @@
+package net.fendarix.mp.content.block;
+
+import com.simibubi.create.content.kinetics.fan.EncasedFanBlock;
+import com.simibubi.create.content.kinetics.fan.EncasedFanBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.fendarix.mp.registry.MPBlockEntityTypes;
+
+/** Fan modulare: l'EncasedFanBlock di Create con il proprio block entity e senza occlusione. */
+public class ModularEncasedFanBlock extends EncasedFanBlock {
+    public ModularEncasedFanBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntityType<? extends EncasedFanBlockEntity> getBlockEntityType() {
+        // Placed fans get the modular block entity type rather than Create's, so its own renderer
+        // and logic apply.
+        return MPBlockEntityTypes.MODULAR_FAN.get();
+    }
+
+    @Override
+    public VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) {
+        // An empty occlusion shape keeps neighbouring faces drawn, because the modular model does
+        // not fill the block.
+        return Shapes.empty();
+    }
+}

@@ -1,0 +1,34 @@
+package net.fendarix.mp.content.block;
+
+import com.simibubi.create.content.kinetics.press.MechanicalPressBlock;
+import com.simibubi.create.content.kinetics.press.MechanicalPressBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.fendarix.mp.registry.MPBlockEntityTypes;
+
+/** Pressa modulare: il MechanicalPressBlock di Create con il proprio block entity e senza occlusione. */
+public class ModularPressBlock extends MechanicalPressBlock {
+    public ModularPressBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntityType<? extends MechanicalPressBlockEntity> getBlockEntityType() {
+        // Placed presses get the modular block entity type rather than Create's, so its own
+        // renderer and logic apply.
+        return MPBlockEntityTypes.MODULAR_PRESS.get();
+    }
+
+    @Override
+    public VoxelShape getOcclusionShape(BlockState state, BlockGetter level, BlockPos pos) {
+        // An empty occlusion shape keeps neighbouring faces drawn, because the modular model does
+        // not fill the whole block.
+        return Shapes.empty();
+    }
+}
