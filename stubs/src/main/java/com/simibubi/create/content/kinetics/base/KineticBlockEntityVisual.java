@@ -1,0 +1,11 @@
+// Stand-in for Create's KineticBlockEntityVisual.
+package com.simibubi.create.content.kinetics.base;
+
+import dev.engine_room.flywheel.api.visualization.VisualizationContext;
+import dev.engine_room.flywheel.lib.visual.AbstractBlockEntityVisual;
+
+public abstract class KineticBlockEntityVisual<T extends KineticBlockEntity> extends AbstractBlockEntityVisual<T> {
+    public KineticBlockEntityVisual(VisualizationContext context, T blockEntity, float partialTick) {
+        super(context, blockEntity, partialTick);
+    }
+}

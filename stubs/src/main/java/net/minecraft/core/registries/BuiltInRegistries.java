@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.material.Fluid;
+
+public class BuiltInRegistries {
+    public static final Registry<Block> BLOCK = new Registry<>("minecraft:air");
+    public static final Registry<Item> ITEM = new Registry<>("minecraft:air");
+    public static final Registry<Fluid> FLUID = new Registry<>(null);
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>(null);
+    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(null);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ServerLevel.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel() {
+        super(false);
+    }
+
+    public int sendParticles(Object type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return count;
+    }
+}

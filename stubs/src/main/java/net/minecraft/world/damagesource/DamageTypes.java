@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's DamageTypes.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DamageTypes {
+    public static final ResourceKey<DamageSource> LIGHTNING_BOLT = new ResourceKey<>(ResourceLocation.parse("lightning_bolt"));
+}

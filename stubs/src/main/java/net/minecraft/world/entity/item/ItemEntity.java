@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's ItemEntity: a dropped stack, destroyed by any damage it is not invulnerable to.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(level);
+        setPos(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack getItem() { return item; }
+
+    public void setItem(ItemStack item) { this.item = item; }
+
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        if (!super.hurt(source, amount)) return false;
+        discard();
+        return true;
+    }
+
+    @Override
+    public void tick() {
+        if (item.isEmpty()) discard();
+    }
+}
