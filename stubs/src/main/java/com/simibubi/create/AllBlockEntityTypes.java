@@ -12,6 +12,7 @@ import com.simibubi.create.content.kinetics.millstone.MillstoneBlockEntity;
 import com.simibubi.create.content.kinetics.mixer.MechanicalMixerBlockEntity;
 import com.simibubi.create.content.kinetics.press.MechanicalPressBlockEntity;
 import com.simibubi.create.content.kinetics.saw.SawBlockEntity;
+import com.simibubi.create.content.processing.basin.BasinBlockEntity;
 
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -34,4 +35,6 @@ public class AllBlockEntityTypes {
             new BlockEntityType<>((pos, state) -> new DrillBlockEntity(AllBlockEntityTypes.MECHANICAL_DRILL, pos, state), Set.of());
     public static final BlockEntityType<FluidTankBlockEntity> FLUID_TANK =
             new BlockEntityType<>((pos, state) -> new FluidTankBlockEntity(AllBlockEntityTypes.FLUID_TANK, pos, state), Set.of());
+    public static final BlockEntityType<BasinBlockEntity> BASIN =
+            new BlockEntityType<>((pos, state) -> new BasinBlockEntity(AllBlockEntityTypes.BASIN, pos, state), Set.of());
 }

@@ -12,6 +12,7 @@ import com.simibubi.create.content.kinetics.millstone.MillstoneBlock;
 import com.simibubi.create.content.kinetics.mixer.MechanicalMixerBlock;
 import com.simibubi.create.content.kinetics.press.MechanicalPressBlock;
 import com.simibubi.create.content.kinetics.saw.SawBlock;
+import com.simibubi.create.content.processing.basin.BasinBlock;
 import com.tterrag.registrate.util.entry.BlockEntry;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -30,6 +31,7 @@ public class AllBlocks {
     public static final BlockEntry<EncasedFanBlock> ENCASED_FAN = block("encased_fan", EncasedFanBlock::new);
     public static final BlockEntry<SawBlock> MECHANICAL_SAW = block("mechanical_saw", SawBlock::new);
     public static final BlockEntry<DrillBlock> MECHANICAL_DRILL = block("mechanical_drill", DrillBlock::new);
+    public static final BlockEntry<BasinBlock> BASIN = block("basin", BasinBlock::new);
     public static final BlockEntry<FluidTankBlock> FLUID_TANK = block("fluid_tank", p -> new FluidTankBlock(p, false));
     public static final BlockEntry<Block> SHAFT = block("shaft", Block::new),
             COGWHEEL = block("cogwheel", Block::new),
