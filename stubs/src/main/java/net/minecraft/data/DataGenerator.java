@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's DataGenerator: runs the providers it was given.
 package net.minecraft.data;
 
-import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ public class DataGenerator {
         return provider;
     }
 
-    public void run() throws IOException {
+    public void run() {
         for (DataProvider provider : providers) provider.run();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's LootTableProvider: writes the sub-providers' tables as data/<ns>/loot_table/<path>.json.
 package net.minecraft.data.loot;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
@@ -27,13 +25,8 @@ public class LootTableProvider implements DataProvider {
     @Override
     public void run() {
         for (SubProviderEntry entry : subProviders)
-            entry.provider().apply(registries.join()).generate((id, table) -> {
-                try {
-                    DataProvider.saveStable(table, output.getOutputFolder().resolve("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json"));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            entry.provider().apply(registries.join()).generate((id, table) ->
+                DataProvider.saveStable(table, output.getOutputFolder().resolve("data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json")));
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's RecipeProvider: writes each built recipe as data/<ns>/recipe/<path>.json.
 package net.minecraft.data.recipes;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.advancements.Criterion;
@@ -24,13 +22,8 @@ public abstract class RecipeProvider implements DataProvider {
 
     @Override
     public void run() {
-        buildRecipes((id, recipe) -> {
-            try {
-                DataProvider.saveStable(recipe, output.getOutputFolder().resolve("data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json"));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+        buildRecipes((id, recipe) ->
+            DataProvider.saveStable(recipe, output.getOutputFolder().resolve("data/" + id.getNamespace() + "/recipe/" + id.getPath() + ".json")));
     }
 
     @Override

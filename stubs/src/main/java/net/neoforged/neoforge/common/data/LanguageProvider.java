@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's LanguageProvider: writes assets/<modid>/lang/<locale>.json.
 package net.neoforged.neoforge.common.data;
 
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +27,7 @@ public abstract class LanguageProvider implements DataProvider {
     }
 
     @Override
-    public void run() throws IOException {
+    public void run() {
         addTranslations();
         JsonObject json = new JsonObject();
         data.forEach(json::addProperty);

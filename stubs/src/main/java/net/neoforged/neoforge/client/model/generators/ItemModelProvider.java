@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's ItemModelProvider: writes assets/<modid>/models/item/<name>.json.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -43,7 +42,7 @@ public abstract class ItemModelProvider implements DataProvider {
     }
 
     @Override
-    public void run() throws IOException {
+    public void run() {
         registerModels();
         for (var e : models.entrySet())
             DataProvider.saveStable(e.getValue(), output.getOutputFolder().resolve("assets/" + modid + "/models/item/" + e.getKey() + ".json"));
