@@ -56,7 +56,8 @@ public class SuperchargedEvents {
             // The same entity keeps its count, so 32 iron ingots become 32 SuperCharged ingots.
             oggetto.setItem(new ItemStack(MPItems.SUPER_CHARGED_INGOT.get(), ferro.getCount()));
             // The fire is put out because nonLoScalfisce blocks only lightning damage, and fire
-            // damage would still destroy the stack.
+            // damage would still destroy the stack. The strike comes after this and sets it alight
+            // again, so nonLoScalfisce puts that fire out too.
             oggetto.clearFire();
             level.sendParticles(ParticleTypes.ELECTRIC_SPARK, oggetto.getX(), oggetto.getY() + 0.2, oggetto.getZ(),
                     12, 0.2, 0.2, 0.2, 0.05);
@@ -83,5 +84,7 @@ public class SuperchargedEvents {
             return;
         }
         evento.setInvulnerable(true);
+        // The strike sets the ingot alight just before this hit.
+        oggetto.clearFire();
     }
 }

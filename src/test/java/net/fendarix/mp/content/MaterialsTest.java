@@ -67,7 +67,8 @@ class MaterialsTest {
         assertFalse(flint.isAlive());
         assertTrue(far.getItem().is(Items.IRON_INGOT));
         level.addFreshEntity(new LightningBolt(level, 0.5, 64, 0.5));
-        assertTrue(near.isAlive(), "a SuperCharged ingot survives lightning");
+        for (int tick = 0; tick < 200; tick++) level.tick();
+        assertTrue(near.isAlive(), "a SuperCharged ingot survives lightning and the fire it sets");
     }
 
     static ItemEntity drop(ServerLevel level, double x, ItemStack stack) {

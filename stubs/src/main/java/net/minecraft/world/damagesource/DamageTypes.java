@@ -6,4 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 
 public class DamageTypes {
     public static final ResourceKey<DamageSource> LIGHTNING_BOLT = new ResourceKey<>(ResourceLocation.parse("lightning_bolt"));
+    public static final ResourceKey<DamageSource> ON_FIRE = new ResourceKey<>(ResourceLocation.parse("on_fire"));
 }

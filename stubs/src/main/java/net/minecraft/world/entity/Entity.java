@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's Entity: a position in a level, alive until discarded.
+// Stand-in for Minecraft's Entity: a position in a level, alive until discarded, hurt once a second while on fire.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityInvulnerabilityCheckEvent;
@@ -53,5 +54,6 @@ public abstract class Entity {
     }
 
     public void tick() {
+        if (fireTicks > 0 && fireTicks-- % 20 == 0) hurt(new DamageSource(DamageTypes.ON_FIRE), 1);
     }
 }

@@ -28,6 +28,7 @@ public class ItemEntity extends Entity {
 
     @Override
     public void tick() {
+        super.tick();
         if (item.isEmpty()) discard();
     }
 }
