@@ -1,6 +1,7 @@
 package net.fendarix.mp;
 
 import net.createmod.catnip.config.ui.BaseConfigScreen;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -39,11 +40,11 @@ public class MPClient {
             // Modular machines and tiered tanks both use cutout mipped, so transparent texels in
             // their models render as holes.
             for (var blocco : MPBlocks.modulars()) {
-                net.minecraft.client.renderer.ItemBlockRenderTypes.setRenderLayer(
+                ItemBlockRenderTypes.setRenderLayer(
                         blocco.get(), RenderType.cutoutMipped());
             }
             for (var serbatoio : MPBlocks.FLUID_TANKS.values()) {
-                net.minecraft.client.renderer.ItemBlockRenderTypes.setRenderLayer(
+                ItemBlockRenderTypes.setRenderLayer(
                         serbatoio.get(), RenderType.cutoutMipped());
             }
         });

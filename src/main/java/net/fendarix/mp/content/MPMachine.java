@@ -62,6 +62,6 @@ public enum MPMachine {
     public String blockName() {
         // Locale.ROOT keeps the id stable under any default locale, e.g. CRUSHING_WHEEL becomes
         // "modular_crushing_wheel".
-        return "modular_" + name().toLowerCase(java.util.Locale.ROOT);
+        return "modular_" + name().toLowerCase(Locale.ROOT);
     }
 }

@@ -22,10 +22,9 @@ public class TieredFluidTankBlock extends FluidTankBlock {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public BlockEntityType<? extends FluidTankBlockEntity> getBlockEntityType() {
         // Each tier has its own block entity type, so FLUID_TANKS must hold an entry for every
         // tier this block is built with.
-        return (BlockEntityType<? extends FluidTankBlockEntity>) MPBlockEntityTypes.FLUID_TANKS.get(tier).get();
+        return MPBlockEntityTypes.FLUID_TANKS.get(tier).get();
     }
 }

@@ -45,9 +45,9 @@ public class BasePartItem extends Item {
         BlockState state = level.getBlockState(pos);
         // Any block other than this item's modular host is left untouched.
         if (!state.is(modulare.get())) return super.useOn(context);
-        // Properties both blocks share, such as facing, carry over to the vanilla block; flag 3
-        // updates neighbours and sends the change to clients.
-        level.setBlock(pos, copiaProprieta(state, vanilla.get().defaultBlockState()), 3);
+        // Properties both blocks share, such as facing, carry over to the vanilla block;
+        // UPDATE_ALL updates neighbours and sends the change to clients.
+        level.setBlock(pos, copiaProprieta(state, vanilla.get().defaultBlockState()), Block.UPDATE_ALL);
         context.getItemInHand().consume(1, player);
         return InteractionResult.SUCCESS;
     }

@@ -62,7 +62,7 @@ public class CrowbarItem extends Item {
         // before part removal.
         for (Apertura apertura : APERTURE) {
             if (state.is(apertura.vanilla.get())) {
-                level.setBlock(pos, BasePartItem.copiaProprieta(state, apertura.modulare.get().defaultBlockState()), 3);
+                level.setBlock(pos, BasePartItem.copiaProprieta(state, apertura.modulare.get().defaultBlockState()), Block.UPDATE_ALL);
                 // One base part for the converted machine goes to the player, dropped near them if
                 // the inventory is full.
                 player.getInventory().placeItemBackInInventory(MPItems.basePart(apertura.machine()).asItem().getDefaultInstance());

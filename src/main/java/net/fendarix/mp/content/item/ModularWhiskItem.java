@@ -4,7 +4,6 @@ import com.simibubi.create.AllPartialModels;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 
-import net.minecraft.world.item.Item;
 import net.fendarix.mp.content.MPMachine;
 import net.fendarix.mp.content.MPTier;
 

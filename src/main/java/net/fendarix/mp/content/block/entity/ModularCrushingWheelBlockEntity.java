@@ -1,8 +1,8 @@
 package net.fendarix.mp.content.block.entity;
 
 import com.simibubi.create.content.kinetics.crusher.CrushingWheelBlockEntity;
+
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
-import net.fendarix.mp.registry.MPPartialModels;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.fendarix.mp.content.MPMachine;
 import net.fendarix.mp.registry.MPBlockEntityTypes;
+import net.fendarix.mp.registry.MPPartialModels;
 
 /**
  * Ruota frantoio modulare: senza pezzo ferma il controllore e non assorbe

@@ -123,8 +123,7 @@ public class ModularMixerBlockEntity extends MechanicalMixerBlockEntity implemen
     }
 
     public PartialModel getWhiskModel() {
-        ItemStack whisk = getWhisk();
         // Null when no whisk is mounted.
-        return whisk.getItem() instanceof ModularWhiskItem mwi ? mwi.getWhiskModel() : null;
+        return getWhisk().getItem() instanceof ModularWhiskItem mwi ? mwi.getWhiskModel() : null;
     }
 }

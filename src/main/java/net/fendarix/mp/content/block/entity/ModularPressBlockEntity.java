@@ -106,8 +106,7 @@ public class ModularPressBlockEntity extends MechanicalPressBlockEntity implemen
     }
 
     public PartialModel getHeadModel() {
-        ItemStack head = getHead();
         // Null when no head is mounted.
-        return head.getItem() instanceof ModularHeadItem mhi ? mhi.getHeadModel() : null;
+        return getHead().getItem() instanceof ModularHeadItem mhi ? mhi.getHeadModel() : null;
     }
 }

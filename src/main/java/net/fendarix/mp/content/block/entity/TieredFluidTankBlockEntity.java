@@ -26,7 +26,7 @@ public class TieredFluidTankBlockEntity extends FluidTankBlockEntity {
 
 	public TieredFluidTankBlockEntity(BlockPos pos, BlockState state) {
 		// A block that is not a TieredFluidTankBlock gets the INDUSTRIAL_IRON entity type.
-		this((BlockEntityType<?>) MPBlockEntityTypes.FLUID_TANKS.get(
+		this(MPBlockEntityTypes.FLUID_TANKS.get(
 					state.getBlock() instanceof TieredFluidTankBlock block
 							? block.getTier() : MPTier.INDUSTRIAL_IRON)
 				.get(), pos, state);
