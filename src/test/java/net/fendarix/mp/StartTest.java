@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderer
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 
-/** J1: the host starts both halves of the mod and everything they register is there. */
+/** The host starts both halves of the mod and everything they register is there. */
 class StartTest {
     @Test
     void bootRegistersTheWholeMod() throws Exception {

@@ -45,7 +45,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J20: the visuals and the saw's renderer draw the mounted part. */
+/** The visuals and the saw's renderer draw the mounted part. */
 class VisualsTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
 

@@ -29,7 +29,7 @@ import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7-J13 and J18: the modular machines at work with a zinc part (factor 4, stress x1.5) and without one. */
+/** The modular machines at work with a zinc part (factor 4, stress x1.5) and without one. */
 class MachinesTest {
     ServerLevel level;
 

@@ -30,7 +30,7 @@ import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J14-J17: tiered tanks, lightning, part tooltips and the creative tab. */
+/** Tiered tanks, lightning, part tooltips and the creative tab. */
 class MaterialsTest {
     @BeforeAll
     static void boot() throws Exception {

@@ -25,7 +25,7 @@ import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J2-J6: crowbar, parts and base parts, used the way a player uses them. */
+/** Crowbar, parts and base parts, used the way a player uses them. */
 class PartsTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
     ServerLevel level;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J19: the data run writes recipes, loot tables, names and item models. */
+/** The data run writes recipes, loot tables, names and item models. */
 class DataRunTest {
     @TempDir
     static Path out;

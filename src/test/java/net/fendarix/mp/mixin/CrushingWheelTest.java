@@ -18,7 +18,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 
-/** J9: the mixin, applied by the host's agent, lets the controller take modular wheels and scales its speed. */
+/** The mixin, applied by the host's agent, lets the controller take modular wheels and scales its speed. */
 class CrushingWheelTest {
     static final Block CREATE = AllBlocks.CRUSHING_WHEEL.get();
 
